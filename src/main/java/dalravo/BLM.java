@@ -88,8 +88,8 @@ public class BLM
 
     public int LicenseEnd(String app)
     {
-        // Starts at 0, so LicenseEnd, TimeToCheck, GenerateKey and GenerateLicenseString all
-        // return 0 when the library is not loaded.
+        // Starts at 0, so LicenseEnd, TimeToCheck, GenerateKey, GenerateLicenseString and
+        // ParseLicenseString all return 0 when the library is not loaded.
         int Status = 0;
         
         if (libraryLoaded)
@@ -153,9 +153,10 @@ public class BLM
     {
         int Status = 0;
         
-        // Goes straight to the native parser. Calling it before loadLibrary succeeds throws
-        // UnsatisfiedLinkError.
-        Status = blmParseLicenseString(lstring, lpts, quiet);
+        if (libraryLoaded)
+        {
+            Status = blmParseLicenseString(lstring, lpts, quiet);
+        }
         
         return Status;
     }
