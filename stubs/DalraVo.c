@@ -193,7 +193,8 @@ JNIEXPORT jint JNICALL Java_dalravo_BLM_blmParseLicenseString(JNIEnv *env, jobje
     char *original = copyString(env, lstring);
     char *pairs = strdup(original);
     const char *values[FIELD_COUNT] = { 0 };
-    int Status = 2;
+    const char *bad = NULL;
+    int pairCount = 0;
     char *saved = NULL;
     for (char *piece = strtok_r(pairs, ";", &saved); piece != NULL; piece = strtok_r(NULL, ";", &saved))
     {
@@ -201,15 +202,16 @@ JNIEXPORT jint JNICALL Java_dalravo_BLM_blmParseLicenseString(JNIEnv *env, jobje
         int index = equals != NULL ? fieldIndex(piece, equals) : -1;
         if (index < 0)
         {
-            if (!quiet)
-            {
-                fprintf(stderr, "Bad licence string piece: %s\n", piece);
-            }
-            Status = 2;
+            bad = piece;
             break;
         }
         values[index] = equals + 1;
-        Status = 0;
+        pairCount++;
+    }
+    int Status = bad != NULL || pairCount == 0 ? 2 : 0;
+    if (Status != 0 && !quiet)
+    {
+        fprintf(stderr, "Bad licence string piece: \"%s\"\n", bad != NULL ? bad : original);
     }
     if (Status == 0)
     {
