@@ -109,7 +109,7 @@ public class BarcoLicense
         this.Port = "";
         this.Heart = "";
         this.Pulse = "";
-        this. Hostuser = "";
+        this.Hostuser = "";
         this.Start = "";
         this.PKey = "";
     }
